@@ -1786,7 +1786,7 @@ public class MainActivity extends ActionBarActivity {
 			
 			 BufferedReader br = null;
 			 
-			    File file=new File(directory, "search.xml");
+			    File file=new File(sdcard, "SearchCache/search.xml");
 				try {
 
 					br = new BufferedReader(new FileReader(file));
