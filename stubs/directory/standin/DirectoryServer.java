@@ -122,7 +122,7 @@ public class DirectoryServer {
 				continue;
 			}
 			xml.append("<station");
-			for (String field : new String[] { "name", "mt", "id", "br", "genre", "ct", "lc" }) {
+			for (String field : FIELDS) {
 				xml.append(' ').append(field).append("=\"").append(escape(station.get(field))).append('"');
 			}
 			xml.append("/>\n");
