@@ -87,9 +87,14 @@ public final class Host {
 
 	/** Pumps until done holds, for ten seconds at most; tells whether it came to hold. */
 	public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+		return waitFor(Host::pump, done);
+	}
+
+	/** Runs step until done holds, for ten seconds at most; tells whether it came to hold. */
+	public static boolean waitFor(Runnable step, BooleanSupplier done) throws InterruptedException {
 		long deadline = System.currentTimeMillis() + 10000;
 		while (true) {
-			pump();
+			step.run();
 			if (done.getAsBoolean()) {
 				return true;
 			}

@@ -10,7 +10,8 @@ import java.io.IOException;
 
 /**
  * Plays the stream that MainActivity sends. The URL action plays the intent's data URI, replacing
- * any earlier player; the STOP action, like stopService, stops and releases the player.
+ * any earlier player; the STOP action, like stopService, stops and releases the player. Once the
+ * player is prepared it starts and tells MainActivity.closeHandler, which closes the connect dialog.
  */
 public class MusicService extends Service {
 
@@ -40,6 +41,7 @@ public class MusicService extends Service {
 			@Override
 			public void onPrepared(MediaPlayer mp) {
 				mp.start();
+				MainActivity.closeHandler.sendEmptyMessage(0);
 			}
 		});
 		try {

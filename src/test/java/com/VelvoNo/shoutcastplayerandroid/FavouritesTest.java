@@ -1,6 +1,7 @@
 package com.VelvoNo.shoutcastplayerandroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ public class FavouritesTest extends AppCase {
 		assertTrue(MusicService.mPlayer.isPlaying());
 		assertEquals("Smooth Jazz Lounge",
 				((TextView) MainActivity.dialog2.findViewById(R.id.textTitle)).getText().toString());
+		assertFalse(MainActivity.dialog2.isShowing());
 		assertTrue(MainActivity.urlPublic.toString().endsWith("/stream/1001"));
 	}
 

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.File;
@@ -33,8 +34,8 @@ public class PlayTest extends AppCase {
 		search("jazz");
 		play(1, "Blue Note Radio");
 		assertTrue(MusicService.mPlayer.isPlaying());
-		assertTrue(MainActivity.dialog2.isShowing());
 		assertEquals("Blue Note Radio", dialogTitle());
+		assertFalse(MainActivity.dialog2.isShowing());
 		assertEquals("The Quartet - Naima Blue", text(R.id.textViewLocalTime1));
 		assertEquals("Jazz [bitrate: 192]  [listeners: 310] ", text(R.id.textViewLocalTime2));
 		assertTrue(MainActivity.settings.getString(MainActivity.URL_PLAYING, "").endsWith("/stream/1002"));
@@ -54,7 +55,11 @@ public class PlayTest extends AppCase {
 	@Test
 	public void cancelInTheConnectDialogStopsThePlayer() throws Exception {
 		search("jazz");
-		play(0, "Smooth Jazz Lounge");
+		MainActivity.dialog2 = null;
+		list.performItemClick(null, 0, 0);
+		// Only the main looper runs: the dialog shows before MusicService has its intent.
+		assertTrue(Host.waitFor(() -> shadowOf(Looper.getMainLooper()).idle(), () -> MainActivity.dialog2 != null));
+		assertTrue(MainActivity.dialog2.isShowing());
 		MainActivity.dialog2.findViewById(R.id.dialogButtonCancel).performClick();
 		Host.pump();
 		assertNull(MusicService.mPlayer);
