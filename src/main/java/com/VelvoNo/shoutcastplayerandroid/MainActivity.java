@@ -50,6 +50,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -57,6 +58,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -281,6 +283,7 @@ public class MainActivity extends ActionBarActivity {
 					}
 				}
 			}
+			br.close();
 		}catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		}
@@ -561,9 +564,14 @@ public class MainActivity extends ActionBarActivity {
 				} else {
 					favouritesPlaying=false;
 					
-					// Only spaces are converted, as form encoding for a query value: "smooth jazz"
-					// is sent as "smooth+jazz".
-					String string=text.getText().toString().trim().replace(' ', '+');
+					// Form encoding for a query value: "smooth jazz" is sent as "smooth+jazz", and
+					// "r&b" as "r%26b".
+					String string;
+					try {
+						string=URLEncoder.encode(text.getText().toString().trim(), "UTF-8");
+					} catch (UnsupportedEncodingException e) {
+						throw new RuntimeException(e);
+					}
 					
 					DownloadTask downloadTask=new DownloadTask(MainActivity.this);
 					downloadTask.execute("http://api.shoutcast.com/legacy/stationsearch?k=YOUR_SHOUTCAST_API_KEY&mt=audio/mpeg&search="
@@ -783,12 +791,12 @@ public class MainActivity extends ActionBarActivity {
 	}
 	
 	/**
-	 * Every menu selection, the clipboard entry included, switches clicks to search-result mode.
+	 * Menu selections that fetch a station list switch clicks to search-result mode in showMsg.
+	 * The clipboard entry and opening a submenu leave the favourites list clickable.
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
-		favouritesPlaying=false;
 		String id;
 		switch (item.getItemId()) {
 		case R.id.action_top500:
@@ -1655,11 +1663,12 @@ public class MainActivity extends ActionBarActivity {
 	
 	
 	/**
-	 * Starts DownloadTask for a prepared API URL and clears the search box. The progress dialog's
-	 * cancel then cancels this download. The listener is replaced each time, so cancelling reaches
-	 * only the newest task.
+	 * Switches clicks to search-result mode, starts DownloadTask for a prepared API URL and clears
+	 * the search box. The progress dialog's cancel then cancels this download. The listener is
+	 * replaced each time, so cancelling reaches only the newest task.
 	 */
 	private void showMsg(String msg) {
+		favouritesPlaying=false;
 		
 		DownloadTask downloadTask=new DownloadTask(this);
 		downloadTask.execute(msg);
@@ -1679,7 +1688,7 @@ public class MainActivity extends ActionBarActivity {
 	/**
 	 * Fetches an API result to SearchCache/search.xml in the background. Then, on the UI thread,
 	 * it parses the file into listOfData and reinstalls the list listeners. A partial wake lock is
-	 * held from onPreExecute to onPostExecute.
+	 * held from onPreExecute to onPostExecute, or to onCancelled when the download is cancelled.
 	 */
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
 		private Context context;
@@ -1776,6 +1785,11 @@ public class MainActivity extends ActionBarActivity {
 		}
 
 		@Override
+		protected void onCancelled() {
+			mWakeLock.release();
+		}
+
+		@Override
 		protected void onPostExecute(String result) {
 			mWakeLock.release();
 			mProgressDialog.dismiss();
@@ -1811,6 +1825,11 @@ public class MainActivity extends ActionBarActivity {
 				
 				// Parse
 				parseXMLAndStoreIt(xpp);
+				try {
+					if (br != null)
+						br.close();
+				} catch (IOException ignored) {
+				}
 				
 		// Same listeners as in onCreate, set again after each search. context here is the task's
 		// field, the activity given to its constructor.
@@ -1878,7 +1897,8 @@ public class MainActivity extends ActionBarActivity {
 			// fileId is set here and read in onPostExecute. AsyncTask makes writes in
 			// doInBackground visible there.
 			fileId=id[0];
-		
+			InputStream input=null;
+			OutputStream output=null;
 
 			try {
 				// The id comes from the search XML and is appended as it is.
@@ -1891,14 +1911,14 @@ public class MainActivity extends ActionBarActivity {
 
 				int lengthOfFile=conection.getContentLength();
 				// input stream to read file
-				InputStream input=new BufferedInputStream(url.openStream(),8192);
+				input=new BufferedInputStream(url.openStream(),8192);
 				// Output stream to write file
 				File plsFile=new File(directory,id[0]+".pls");
 				// Ids that resolve outside directory are refused before anything is written. The
 				// IOException is caught below, and onPostExecute then skips playback.
 				if(!isInDirectory(plsFile))
 					throw new IOException("Invalid station id: "+id[0]);
-				OutputStream output=new FileOutputStream(plsFile);
+				output=new FileOutputStream(plsFile);
 				
 				byte data[]=new byte[1024];
 				total=0;
@@ -1924,6 +1944,14 @@ public class MainActivity extends ActionBarActivity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (output != null)
+						output.close();
+					if (input != null)
+						input.close();
+				} catch (IOException ignored) {
+				}
 			}
 
 			return total; 
@@ -2026,8 +2054,8 @@ public class MainActivity extends ActionBarActivity {
 				@Override
 				public void run() {
 					settings.edit()
-							.putString("url_Public_Remember",
-									urlPublic.toString()).commit();
+							.putString("url_Public_Remember", urlPublic == null ? null
+									: urlPublic.toString()).commit();
 
 				}
 			});
@@ -2164,13 +2192,14 @@ public class MainActivity extends ActionBarActivity {
 
 			// Stores the URL under "url_Public_Remember". The caller runs on the UI thread and
 			// sets urlPublic right after execute. This runnable cannot run before the caller
-			// returns, so it sees the new URL.
+			// returns, so it sees the new URL. A stream address that is no valid URL leaves
+			// urlPublic null, and the key is then removed.
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					settings.edit()
-							.putString("url_Public_Remember",
-									urlPublic.toString()).commit();
+							.putString("url_Public_Remember", urlPublic == null ? null
+									: urlPublic.toString()).commit();
 
 				}
 			});
@@ -2190,7 +2219,10 @@ public class MainActivity extends ActionBarActivity {
 					break;
 				}
 
-				// poll the shoutcast server for the current song every 6 seconds
+				// poll the shoutcast server for the current song every 6 seconds. A newer
+				// station's PlayStream may have cancelled or cleared timer1 meanwhile; this
+				// station is then replaced, and its task stops scheduling.
+				try {
 				timer1.schedule(new TimerTask() {
 					@Override
 					public void run() {
@@ -2282,6 +2314,9 @@ public class MainActivity extends ActionBarActivity {
 						}
 					}
 				}, 0, 6000);
+				} catch (IllegalStateException | NullPointerException e) {
+					break;
+				}
 			}
 			return null;
 		}

@@ -6,13 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.os.PowerManager;
 import android.widget.EditText;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Host;
@@ -43,6 +48,20 @@ public class DirectoryTest extends AppCase {
 	@Test
 	public void genreItemListsThatGenre() throws Exception {
 		assertEquals(Arrays.asList("Soul Kitchen"), listed(() -> Host.selectMenuItem(activity, "Classic R&B")));
+	}
+
+	@Test
+	public void cancelledSearchReleasesItsWakeLock() throws Exception {
+		// The download waits, so the dialog is cancelled while it runs.
+		ShadowPausedAsyncTask.overrideExecutor(new ArrayList<Runnable>()::add);
+		((EditText) activity.findViewById(R.id.searchInput)).setText("jazz");
+		activity.findViewById(R.id.large_search_icon).performClick();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		ShadowDialog.getLatestDialog().cancel();
+		Host.pump();
+		assertFalse(lock.isHeld());
+		assertNull(list.getAdapter());
 	}
 
 	@Test

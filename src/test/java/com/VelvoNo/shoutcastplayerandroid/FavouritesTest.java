@@ -57,6 +57,16 @@ public class FavouritesTest extends AppCase {
 	}
 
 	@Test
+	public void copyUrlKeepsClicksOnTheFavourites() throws Exception {
+		search("jazz");
+		play(1, "Blue Note Radio");
+		tap(R.id.imageViewAddFavorite);
+		listed(() -> tap(R.id.imageViewFolderFavorites));
+		shadowOf(activity).clickMenuItem(R.id.action_clipboard);
+		play(0, "Blue Note Radio");
+	}
+
+	@Test
 	public void longPressDeletesAFavourite() throws Exception {
 		addBothJazzStations();
 		listed(() -> tap(R.id.imageViewFolderFavorites));

@@ -102,4 +102,16 @@ public class PlayTest extends AppCase {
 		assertEquals("http://127.0.0.1:1/second", started.getDataString());
 		assertEquals("http://127.0.0.1:1/second", MainActivity.settings.getString(MainActivity.URL_PLAYING, null));
 	}
+
+	@Test
+	public void playlistWithoutAStreamAddressDoesNotCrash() throws Exception {
+		MainActivity.settings.edit().putString("url_Public_Remember", "http://127.0.0.1:1/before").commit();
+		File pls = new File(activity.getExternalCacheDir(), "empty.pls");
+		FileWriter out = new FileWriter(pls);
+		out.write("[playlist]\nFile1=\n");
+		out.close();
+		activity.readPlsFile(pls.getPath());
+		assertTrue(Host.waitFor(() -> !MainActivity.settings.contains("url_Public_Remember")));
+		assertNull(MainActivity.urlPublic);
+	}
 }
