@@ -490,8 +490,7 @@ public class MainActivity extends ActionBarActivity {
 		actionBar.setDisplayOptions(ActionBar.DISPLAY_USE_LOGO | ActionBar.DISPLAY_SHOW_HOME);
 		actionBar.setLogo(R.drawable.company2);
 
-		// Mode 0 is MODE_PRIVATE.
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
 		// select text views so their text can scroll as marquee
 		textViewTime1 = (TextView) findViewById(R.id.textViewLocalTime1);
@@ -2076,9 +2075,8 @@ public class MainActivity extends ActionBarActivity {
 
 		@Override
 		protected void onPostExecute(IcyStreamMeta result) {
-			// The delay 00 is the integer zero, so the first read happens at once, then every 6000
-			// ms. Each tick reads the current values first and calls refreshMeta last, so what is
-			// shown was fetched on the previous tick.
+			// The first read happens at once, then every 6000 ms. Each tick reads the current values
+			// first and calls refreshMeta last, so what is shown was fetched on the previous tick.
 			timer1
 					.schedule(new TimerTask() {
 						@Override
@@ -2167,7 +2165,7 @@ public class MainActivity extends ActionBarActivity {
 								}
 							}
 						}
-					}, 00, 6000);
+					}, 0, 6000);
 		}
 	}
 
