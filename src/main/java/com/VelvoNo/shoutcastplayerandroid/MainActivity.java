@@ -550,8 +550,6 @@ public class MainActivity extends ActionBarActivity {
 						MainActivity.this, R.anim.animaion);
 				searchNow.startAnimation(animationctrl);
 
-				String searchInputString = text.getText().toString().trim();
-
 				if (text.getText().toString().trim().equals("")
 						|| text.getText().toString().trim().equals(null)) {
 					@SuppressWarnings("deprecation")
@@ -1692,7 +1690,6 @@ public class MainActivity extends ActionBarActivity {
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
 		private Context context;
 		private PowerManager.WakeLock mWakeLock;
-		EditText text;
 
 		public DownloadTask(Context context) {
 			this.context = context;
