@@ -375,8 +375,8 @@ public class MainActivity extends ActionBarActivity {
 			}
 
 			// start meta task to show metadata of connected url
-			ShoutCastMetaTask metadataTask1 = new ShoutCastMetaTask();
-			metadataTask1.execute(new URL[] { url2 });
+			ShoutCastMetaTask shoutCastMetaTask = new ShoutCastMetaTask();
+			shoutCastMetaTask.execute(new URL[] { url2 });
 			urlPublic = url2;
 			// Each .pls is read once, so it is deleted here rather than left in directory, one
 			// file per station id.
@@ -458,8 +458,8 @@ public class MainActivity extends ActionBarActivity {
 			}
 
 			// start meta task to show metadata of connected url
-			ShoutCastMetaTask metadataTask1 = new ShoutCastMetaTask();
-			metadataTask1.execute(new URL[] { url2 });
+			ShoutCastMetaTask shoutCastMetaTask = new ShoutCastMetaTask();
+			shoutCastMetaTask.execute(new URL[] { url2 });
 			urlPublic = url2;
 		}
 	}
@@ -1664,11 +1664,11 @@ public class MainActivity extends ActionBarActivity {
 	 * the search box. The progress dialog's cancel then cancels this download. The listener is
 	 * replaced each time, so cancelling reaches only the newest task.
 	 */
-	private void showMsg(String msg) {
+	private void showMsg(String url) {
 		favouritesPlaying=false;
 		
 		DownloadTask downloadTask=new DownloadTask(this);
-		downloadTask.execute(msg);
+		downloadTask.execute(url);
 		text.setText("");
 		mProgressDialog
 		.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -1902,10 +1902,10 @@ public class MainActivity extends ActionBarActivity {
 			
 				// Connection
 
-				URLConnection conection=url.openConnection();
-				conection.connect();
+				URLConnection connection=url.openConnection();
+				connection.connect();
 
-				int lengthOfFile=conection.getContentLength();
+				int lengthOfFile=connection.getContentLength();
 				// input stream to read file
 				input=new BufferedInputStream(url.openStream(),8192);
 				// Output stream to write file
